@@ -26,7 +26,7 @@ public class Compartilhar extends Activity {
        
         voltar.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				Uri uri = Uri.parse("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa="+pensamento);
+				Uri uri = Uri.parse("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa="+Uri.encode(pensamento));
 				Intent it = new Intent(Intent.ACTION_VIEW,uri);
 				startActivity(it);
 			}
@@ -35,7 +35,7 @@ public class Compartilhar extends Activity {
         Button twitter = (Button) findViewById(R.id.twitter);
         twitter.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				Uri uri = Uri.parse("http://twitter.com/?status="+pensamento+" @exemplo_app http://short.example/app");
+				Uri uri = Uri.parse("http://twitter.com/?status="+Uri.encode(pensamento)+" @exemplo_app http://short.example/app");
 				Intent it = new Intent(Intent.ACTION_VIEW,uri);
 				startActivity(it);
 			}

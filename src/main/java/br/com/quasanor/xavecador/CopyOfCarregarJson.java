@@ -36,17 +36,22 @@ public class CopyOfCarregarJson extends Activity implements Runnable {
 					getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.carrega_json);
 					progress = ProgressDialog.show(CopyOfCarregarJson.this, "Aguarde...",
 							"Enviando o seu pensamento...", true);
-					try {
-						ResourceHelper.baixarArquivo("http://site.example/todos_pensamentos.php?json=true", "xavecos.json");
-						Log.d("download de pensamentos", "Feito ");
-					} catch (IOException e) {
-						Log.e("download de pensamentos", "Error: " + e);
-					}
 				}
 			});
+			try {
+				ResourceHelper.baixarArquivo("http://site.example/todos_pensamentos.php?json=true", "xavecos.json");
+				Log.d("download de pensamentos", "Feito ");
+			} catch (IOException e) {
+				Log.e("download de pensamentos", "Error: " + e);
+			}
 		} catch (Exception e) {
 			return;
 		} finally {
+			handler.post(new Runnable() {
+				public void run() {
+					progress.dismiss();
+				}
+			});
 			Intent I = new Intent(this, Home.class);
 			startActivity(I);
 			finish();

@@ -12,6 +12,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONException;
@@ -35,11 +36,13 @@ public class EnviarAction {
 
 		try {
 			HttpResponse response = httpclient.execute(httpget);
+			if (response.getStatusLine().getStatusCode() >= 300)
+				throw new HttpResponseException(response.getStatusLine().getStatusCode(), response.getStatusLine().getReasonPhrase());
 			HttpEntity entity = response.getEntity();
 			// se não houver problema
 			if (entity != null) {
 				is = entity.getContent();
-				Scanner s = new Scanner( is );
+				Scanner s = new Scanner( is ).useDelimiter("\\A");
 				while (s.hasNext()){
 					sb.append(s.next());
 				}

@@ -47,11 +47,13 @@ public class Envio extends Activity {
 					
 					new Thread(new Runnable() {
 						public void run() {
+							boolean enviado = false;
 							try{
 								Thread.sleep(2000);
 								EnviarAction s = new EnviarAction();
 								String retorno = s.enviarDado(xaveco.getEditableText().toString(), access_token);
 								Log.i("Retorno: ", retorno);
+								enviado = true;
 							}
 							catch (JSONException je) {
 								Log.e("Erro", "JSON", je);
@@ -68,6 +70,14 @@ public class Envio extends Activity {
 								e.printStackTrace();
 							}
 							progress.dismiss();
+							if (!enviado) {
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(Envio.this,"Não foi possível enviar o seu xavéco",Toast.LENGTH_LONG).show();
+									}
+								});
+								return;
+							}
 							Intent i = new Intent(Envio.this, Compartilhar.class);
 							i.putExtra("pensamento", xaveco.getEditableText().toString());
 							startActivity(i);

@@ -33,7 +33,7 @@ public class Home extends Activity  {
     private String valor;
     private int randInt;
     private AdRequest adRequest; 
-    private static InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     int quantidade_clicks = 0;
     
     /** Called when the activity is first created. */
@@ -57,7 +57,7 @@ public class Home extends Activity  {
     	PensamentosDao p = new PensamentosDao();
         List pensa_inicial = p.retornaPensamento();
         int tamanho = pensa_inicial.size(); 
-        valor = (String) pensa_inicial.get(numero);
+        valor = numero < tamanho ? (String) pensa_inicial.get(numero) : "";
         
         pensamentoTxt.setText(valor);
         
@@ -81,7 +81,7 @@ public class Home extends Activity  {
 				}
 				
 				numero ++;
-				valor = (String) pensa.get(numero);
+				valor = numero < tamanho ? (String) pensa.get(numero) : "";
 				pensamentoTxt.setText(valor);
 				
 			}
@@ -98,7 +98,7 @@ public class Home extends Activity  {
         ImageButton postarFacebook = (ImageButton) findViewById(R.id.postar_facebook);
         postarFacebook.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				Uri uri = Uri.parse("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa="+valor);
+				Uri uri = Uri.parse("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa="+Uri.encode(valor));
 				Intent it = new Intent(Intent.ACTION_VIEW,uri);
 				startActivity(it);
 			}
@@ -148,7 +148,7 @@ public class Home extends Activity  {
  		interstitial.loadAd(adRequest);
     	}
      
-     public static void displayInterstitial() {
+     public void displayInterstitial() {
  		if (interstitial.isLoaded()) {
  		    interstitial.show();
  		}
@@ -193,13 +193,13 @@ public class Home extends Activity  {
     public boolean onContextItemSelected(MenuItem item) {
         //cria o intent para chamar a proxima activity
     	if(item.getItemId() == 0) {
-			Uri uri = Uri.parse("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa="+valor);
+			Uri uri = Uri.parse("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa="+Uri.encode(valor));
 			Intent it = new Intent(Intent.ACTION_VIEW,uri);
 			startActivity(it);
     	}
         
         if(item.getItemId()==1){
-        	Uri uri = Uri.parse("http://twitter.com/?status="+valor+" @exemplo_app via android http://short.example/app");
+        	Uri uri = Uri.parse("http://twitter.com/?status="+Uri.encode(valor)+" @exemplo_app via android http://short.example/app");
 			Intent it = new Intent(Intent.ACTION_VIEW,uri);
 			startActivity(it);
         }

@@ -48,8 +48,11 @@ public class CarregarJsonTest {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		CarregarJson tela = Robolectric.setupActivity(CarregarJson.class);
-		assertEquals(Home.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+		Intent home = shadowOf(tela).getNextStartedActivity();
+		assertEquals(Home.class.getName(), home.getComponent().getClassName());
 		assertTrue(new PensamentosDao().retornaPensamento().isEmpty());
+		Home aberta = Robolectric.buildActivity(Home.class, home).setup().get();
+		assertEquals("", ((TextView) aberta.findViewById(R.id.pensamento)).getText().toString());
 	}
 
 	@Test

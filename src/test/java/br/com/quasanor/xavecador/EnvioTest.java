@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import exemplo.Site;
@@ -52,11 +53,26 @@ public class EnvioTest {
 
 		Compartilhar tela = Robolectric.buildActivity(Compartilhar.class, compartilhar).setup().get();
 		tela.findViewById(R.id.facebook).performClick();
-		assertEquals("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa=Você tem um mapa? Me perdi no seu olhar.",
+		assertEquals("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa=Voc%C3%AA%20tem%20um%20mapa%3F%20Me%20perdi%20no%20seu%20olhar.",
 				shadowOf(tela).getNextStartedActivity().getDataString());
 		tela.findViewById(R.id.twitter).performClick();
-		assertEquals("http://twitter.com/?status=Você tem um mapa? Me perdi no seu olhar. @exemplo_app http://short.example/app",
+		assertEquals("http://twitter.com/?status=Voc%C3%AA%20tem%20um%20mapa%3F%20Me%20perdi%20no%20seu%20olhar. @exemplo_app http://short.example/app",
 				shadowOf(tela).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void siteForaDoArAvisaENaoAbreCompartilhar() throws Exception {
+		Site.parar();
+		enviar("Você tem um mapa? Me perdi no seu olhar.");
+		String aviso = null;
+		for (int i = 0; i < 100 && !"Não foi possível enviar o seu xavéco".equals(aviso); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			aviso = ShadowToast.getTextOfLatestToast();
+		}
+		assertEquals("Não foi possível enviar o seu xavéco", aviso);
+		assertNull(shadowOf(envio).getNextStartedActivity());
+		Site.iniciar();
 	}
 
 	@Test
