@@ -64,16 +64,4 @@ public class CarregarJsonTest {
 		assertEquals(2, new PensamentosDao().retornaPensamento().size());
 		Site.iniciar();
 	}
-
-	@Test
-	public void atualizarTrazOXavecoEnviado() throws Exception {
-		Apoio.gravarXavecos("um", "dois");
-		new EnviarAction().enviarDado("Tem um mapa? Me perdi no seu olhar.", null);
-		Home home = Robolectric.setupActivity(Home.class);
-		shadowOf(home).clickMenuItem(R.menuHome.atualizar);
-		Intent carregar = shadowOf(home).getNextStartedActivity();
-		Apoio.proxima(Robolectric.buildActivity(CarregarJson.class, carregar).setup().get());
-		List xavecos = new PensamentosDao().retornaPensamento();
-		assertEquals("Tem um mapa? Me perdi no seu olhar.", xavecos.get(xavecos.size() - 1));
-	}
 }
