@@ -29,8 +29,6 @@ public class Envio extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.enviar);
         Intent i = getIntent();
-        i.getStringExtra("nome");
-        i.getStringExtra("email");
         final String access_token = i.getStringExtra("access_token");
         
         Button enviar = (Button) findViewById(R.id.enviarBtn);

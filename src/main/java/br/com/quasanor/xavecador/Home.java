@@ -41,7 +41,6 @@ public class Home extends Activity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         carregaAds();
-        AppRater appRater = new AppRater();
         AppRater.app_launched(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
