@@ -22,9 +22,9 @@ public class Compartilhar extends Activity {
        Intent i = getIntent();
        final String pensamento = i.getStringExtra("pensamento");
        
-        Button voltar = (Button) findViewById(R.id.facebook);
+        Button facebook = (Button) findViewById(R.id.facebook);
        
-        voltar.setOnClickListener(new OnClickListener() {
+        facebook.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				Uri uri = Uri.parse("http://touch.facebook.com/sharer.php?u=http://www.site.example?pensa="+Uri.encode(pensamento));
 				Intent it = new Intent(Intent.ACTION_VIEW,uri);

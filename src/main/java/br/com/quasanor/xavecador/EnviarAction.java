@@ -22,14 +22,14 @@ public class EnviarAction {
 	 private String endereco = "http://www.site.example/enviarXaveco_action.php?xaveco="; 
 	 
 
-	public String enviarDado(String string, String access_token) throws ClientProtocolException,
+	public String enviarDado(String xaveco, String access_token) throws ClientProtocolException,
 		IOException, JSONException, URISyntaxException{
 		if(access_token == null)
 			access_token = "1";
 		HttpClient httpclient = new DefaultHttpClient();
-		String endereco = this.endereco+URLEncoder.encode(string)+"&access_token="+URLEncoder.encode(access_token);
+		String endereco = this.endereco+URLEncoder.encode(xaveco)+"&access_token="+URLEncoder.encode(access_token);
 		// o token de acesso fica fora do log
-		Log.i("envio",this.endereco+URLEncoder.encode(string));
+		Log.i("envio",this.endereco+URLEncoder.encode(xaveco));
 		HttpGet httpget = new HttpGet(endereco);
 		InputStream is = null;
 		StringBuffer sb = new StringBuffer();

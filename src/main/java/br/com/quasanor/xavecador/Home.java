@@ -31,7 +31,7 @@ public class Home extends Activity  {
 	
     private int numero = 1;
     private String valor;
-    private int randInt;
+    private int grupoMenu;
     private AdRequest adRequest; 
     private InterstitialAd interstitial;
     int quantidade_clicks = 0;
@@ -180,7 +180,7 @@ public class Home extends Activity  {
 			super.onCreateContextMenu(menu, v, menuInfo);
 
 			menu.setHeaderTitle("Compartilhe");
-			menu.add(randInt, 0, 0, "Compartilhe pelo Facebook");
+			menu.add(grupoMenu, 0, 0, "Compartilhe pelo Facebook");
 			menu.add(0, 1, 0, "Compartilhe pelo Twitter");
 			menu.add(0, 2, 0, "Compartilhe pelo Whatsapp");    
 			menu.add(0, 3, 0, "Avalie este App");

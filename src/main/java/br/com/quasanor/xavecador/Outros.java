@@ -18,10 +18,10 @@ public class Outros extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);       
         setContentView(R.layout.outros);
        
-        ImageButton enviar = (ImageButton) findViewById(R.id.imageView1);
+        ImageButton baixar = (ImageButton) findViewById(R.id.imageView1);
         
     	
-        enviar.setOnClickListener(new OnClickListener() {
+        baixar.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				Uri uri = Uri.parse("market://details?id=br.com.quasanor.pensamentos_inuteis");
 				Intent it = new Intent(Intent.ACTION_VIEW,uri);
