@@ -155,18 +155,18 @@ public class Home extends Activity  {
     
     public boolean onOptionsItemSelected(MenuItem i) {
     	
-    	if(i.getItemId() == R.menuHome.atualizar) {
+    	if(i.getItemId() == R.id.atualizar) {
     		Intent I = new Intent(this, CarregarJson.class);
 			startActivity(I);
         }
     	
-    	if(i.getItemId() == R.menuHome.rate) {
+    	if(i.getItemId() == R.id.rate) {
     		Uri uri = Uri.parse("market://details?id=br.com.quasanor.xavecador");
 			Intent it = new Intent(Intent.ACTION_VIEW,uri);
 			startActivity(it);
         }
     	
-    	if(i.getItemId() == R.menuHome.outros) {
+    	if(i.getItemId() == R.id.outros) {
     		Intent it = new Intent(this, Outros.class);
 			startActivity(it);
         }

@@ -71,11 +71,11 @@ public class HomeTest {
 
 	@Test
 	public void menuAbreAtualizarAvaliarEOutros() {
-		shadowOf(home).clickMenuItem(R.menuHome.atualizar);
+		shadowOf(home).clickMenuItem(R.id.atualizar);
 		assertEquals(CarregarJson.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(home).clickMenuItem(R.menuHome.rate);
+		shadowOf(home).clickMenuItem(R.id.rate);
 		assertEquals("market://details?id=br.com.quasanor.xavecador", shadowOf(home).getNextStartedActivity().getDataString());
-		shadowOf(home).clickMenuItem(R.menuHome.outros);
+		shadowOf(home).clickMenuItem(R.id.outros);
 		Intent outros = shadowOf(home).getNextStartedActivity();
 		Outros tela = Robolectric.buildActivity(Outros.class, outros).setup().get();
 		tela.findViewById(R.id.imageView1).performClick();
