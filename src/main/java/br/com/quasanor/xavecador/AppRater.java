@@ -12,7 +12,7 @@ public class AppRater {
 	private final static int LANCAMENTOS_ATE_PEDIR = 3;
 
 	public static void app_launched(final Context contexto) {
-		final SharedPreferences prefs = contexto.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = contexto.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("nao_pedir_mais", false))
 			return;
 
